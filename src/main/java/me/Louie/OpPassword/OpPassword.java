@@ -48,11 +48,10 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 			Player player = (Player) sender;
 			if (args[0].equals(getConfig().getString("password"))){
 				player.sendMessage(ChatColor.GREEN + "Account unlocked!");
-				final String ip = player.getAddress().getAddress().getHostAddress();
-				IPs.add(ip);
+				IPs.add(player.getAddress().getAddress().getHostAddress());
 				getConfig().set("IPs", IPs);
 				saveConfig();
-				isOP.remove((player.getName()));
+				isOP.remove(player.getName());
 				return true;
 			}
 		} else if
@@ -73,7 +72,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 public void onJoin(PlayerJoinEvent e){
 	if (!(e.getPlayer().isOp())){
 		if (isOP.contains(e.getPlayer().getName())){
-		isOP.remove((e.getPlayer().getName()));
+		isOP.remove(e.getPlayer().getName());
 		return;
 		}
 	}

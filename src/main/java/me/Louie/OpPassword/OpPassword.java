@@ -95,7 +95,7 @@ public void onJoin(PlayerJoinEvent e){
 }
 
 @EventHandler
-public void onMove(BlockBreakEvent e) {
+public void onBreak(BlockBreakEvent e) {
 	if (isOP.contains(e.getPlayer().getName())){
 		if (!(IPs.contains(e.getPlayer().getAddress().getAddress().getHostAddress()))){
 	e.setCancelled(true);

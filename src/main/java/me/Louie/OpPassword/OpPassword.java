@@ -32,13 +32,13 @@ public class OpPassword extends JavaPlugin implements Listener {
     	
     }
     
-    ArrayList<String> isOP = new ArrayList<String>();
+    ArrayList<String> locked = new ArrayList<String>();
     
     List<String> IPs = getConfig().getStringList("IPs");
 	
 public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 	if (label.equalsIgnoreCase("unlock")){
-		if (isOP.contains(sender.getName())){
+		if (locked.contains(sender.getName())){
 		if (sender.hasPermission("OpPassword.unlock")) {
 		if (args.length == 0){
 			sender.sendMessage(ChatColor.RED + "Usage: /unlock <password>");
@@ -51,7 +51,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 				IPs.add(player.getAddress().getAddress().getHostAddress());
 				getConfig().set("IPs", IPs);
 				saveConfig();
-				isOP.remove(player.getName());
+				locked.remove(player.getName());
 				return true;
 			}
 		} else if
@@ -71,8 +71,8 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 @EventHandler
 public void onJoin(PlayerJoinEvent e){
 	if (!(e.getPlayer().isOp())){
-		if (isOP.contains(e.getPlayer().getName())){
-		isOP.remove(e.getPlayer().getName());
+		if (locked.contains(e.getPlayer().getName())){
+		locked.remove(e.getPlayer().getName());
 		return;
 		}
 	}
@@ -81,7 +81,7 @@ public void onJoin(PlayerJoinEvent e){
 			e.getPlayer().sendMessage(ChatColor.GREEN + "No login required - IP found!");
 			return;
 		}
-		isOP.add(e.getPlayer().getName());
+		locked.add(e.getPlayer().getName());
 		e.getPlayer().sendMessage(ChatColor.RED + "Please unlock your account before proceeding");
 		e.getPlayer().sendMessage(ChatColor.GREEN + "/unlock <password>");
 	return;
@@ -96,7 +96,7 @@ public void onJoin(PlayerJoinEvent e){
 
 @EventHandler
 public void onBreak(BlockBreakEvent e) {
-	if (isOP.contains(e.getPlayer().getName())){
+	if (locked.contains(e.getPlayer().getName())){
 		if (!(IPs.contains(e.getPlayer().getAddress().getAddress().getHostAddress()))){
 	e.setCancelled(true);
 	e.getPlayer().sendMessage(ChatColor.RED + "Please unlock your account before proceeding");
@@ -108,7 +108,7 @@ public void onBreak(BlockBreakEvent e) {
 
 @EventHandler
 public void onPlace(BlockPlaceEvent e) {
-	if (isOP.contains(e.getPlayer().getName())){
+	if (locked.contains(e.getPlayer().getName())){
 		if (!(IPs.contains(e.getPlayer().getAddress().getAddress().getHostAddress()))){
 	e.setCancelled(true);
 	e.getPlayer().sendMessage(ChatColor.RED + "Please unlock your account before proceeding");
@@ -120,7 +120,7 @@ public void onPlace(BlockPlaceEvent e) {
 
 @EventHandler
 public void onChat(AsyncPlayerChatEvent e) {
-	if (isOP.contains(e.getPlayer().getName())){
+	if (locked.contains(e.getPlayer().getName())){
 		if (!(IPs.contains(e.getPlayer().getAddress().getAddress().getHostAddress()))){
 	e.setCancelled(true);
 	e.getPlayer().sendMessage(ChatColor.RED + "Please unlock your account before proceeding");
@@ -132,7 +132,7 @@ public void onChat(AsyncPlayerChatEvent e) {
 
 @EventHandler
 public void onCommand(PlayerCommandPreprocessEvent e) {
-	if (isOP.contains(e.getPlayer().getName())){
+	if (locked.contains(e.getPlayer().getName())){
 		if (!(IPs.contains(e.getPlayer().getAddress().getAddress().getHostAddress()))){
 			if (!(e.getMessage().equalsIgnoreCase("/unlock " + getConfig().getString("password")))){
 	e.setCancelled(true);
